@@ -34,15 +34,17 @@ public class MainActivityTest {
     SoLoader.setInTestMode();
   }
 
-  private Bundle launchProps(Intent intent) {
+  private ReactRootView start(Intent intent) {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     ViewGroup content = activity.findViewById(android.R.id.content);
-    return ((ReactRootView) content.getChildAt(0)).getAppProperties();
+    return (ReactRootView) content.getChildAt(0);
   }
 
   @Test
   public void launcherStartHasNoLaunchProps() {
-    assertNull(launchProps(new Intent(Intent.ACTION_MAIN)));
+    ReactRootView root = start(new Intent(Intent.ACTION_MAIN));
+    assertEquals("Mobileinstein", ReflectionHelpers.callInstanceMethod(root, "getJSModuleName"));
+    assertNull(root.getAppProperties());
   }
 
   @Test
@@ -50,7 +52,7 @@ public class MainActivityTest {
     Bundle notification = new Bundle();
     notification.putString("id", "7");
     notification.putBoolean("userInteraction", true);
-    Bundle props = launchProps(new Intent().putExtra("notification", notification));
+    Bundle props = start(new Intent().putExtra("notification", notification)).getAppProperties();
     assertEquals("7", props.getString("pushId"));
     assertTrue(props.getBoolean("pushUserInteraction"));
     assertNull(props.getString("pushPath"));
