@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 
-import java.util.Set;
-
 public class MainActivity extends ReactActivity {
 
   /**
@@ -42,10 +40,8 @@ public class MainActivity extends ReactActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-      Bundle extras = mActivity.getIntent().getExtras();
       Bundle notification = mActivity.getIntent().getBundleExtra("notification");
       if (null != notification) {
-        Set<String> keys = notification.keySet();
         // Props exist only when the notification extra is present; otherwise getLaunchOptions
         // returns null.
         mInitialProps = new Bundle();
