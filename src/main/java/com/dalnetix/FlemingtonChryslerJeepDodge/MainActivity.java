@@ -23,17 +23,17 @@ public class MainActivity extends ReactActivity {
    */
   @Override
   protected ReactActivityDelegate createReactActivityDelegate() {
-    return new TestActivityDelegate(this, getMainComponentName());
+    return new NotificationActivityDelegate(this, getMainComponentName());
   }
 
   /**
    * Delegate that passes fields of a "notification" intent extra to JavaScript as launch props.
    */
-  public static class TestActivityDelegate extends ReactActivityDelegate {
+  public static class NotificationActivityDelegate extends ReactActivityDelegate {
     private Bundle mInitialProps = null;
     @Nullable private final Activity mActivity;
 
-    public TestActivityDelegate(Activity activity, String mainComponentName) {
+    public NotificationActivityDelegate(Activity activity, String mainComponentName) {
       super(activity, mainComponentName);
       mActivity = activity;
     }
